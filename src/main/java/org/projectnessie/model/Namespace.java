@@ -4,7 +4,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /** A namespace groups the keys below it; it is kept as a content of type NAMESPACE at its own key. */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public record Namespace(List<String> elements, Map<String, String> properties) {
 
     public static final String TYPE = "NAMESPACE";
