@@ -61,6 +61,23 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new ReflectiveBean<>(CurrentVertxRequest.class, RequestScoped.class).proxiedBy(CurrentVertxRequestProxy::new));
         beans.add(new ReflectiveBean<>(io.quarkus.opentelemetry.runtime.tracing.DelayedAttributes.class, Singleton.class));
         beans.add(new ReflectiveBean<>(io.quarkus.opentelemetry.runtime.tracing.LateBoundSampler.class, Singleton.class));
+        beans.add(new ReflectiveBean<>(org.eclipse.microprofile.config.Config.class, Singleton.class,
+                org.eclipse.microprofile.config.ConfigProvider::getConfig));
+        beans.add(new ReflectiveBean<>(io.smallrye.health.SmallRyeHealthReporter.class, Singleton.class));
+        beans.add(new ReflectiveBean<>(io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory.class, Singleton.class));
+        beans.add(new ReflectiveBean<>(io.quarkus.agroal.runtime.health.DataSourceHealthCheck.class, ApplicationScoped.class)
+                .qualifiedBy(org.eclipse.microprofile.health.Readiness.Literal.INSTANCE));
+        beans.add(new ReflectiveBean<>(io.micrometer.prometheus.PrometheusMeterRegistry.class, Singleton.class, () -> {
+            io.quarkus.micrometer.runtime.export.PrometheusMeterRegistryProvider provider = new io.quarkus.micrometer.runtime.export.PrometheusMeterRegistryProvider();
+            return new io.quarkus.micrometer.runtime.export.PrometheusMeterRegistryProducer().registry(
+                    provider.configure(Config.PrometheusRuntimeConfig), provider.collectorRegistry(),
+                    new io.quarkus.micrometer.runtime.ClockProvider().clock());
+        }));
+        beans.add(new ReflectiveBean<>(io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService.class, ApplicationScoped.class,
+                () -> new io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService(
+                        (org.eclipse.microprofile.openapi.OASFilter) ArcRecorder.supplierMap.get(
+                                "org_eclipse_microprofile_openapi_OASFilter_97d170e1550eee4afc0af065b78cda302a97674c").get(),
+                        org.eclipse.microprofile.config.ConfigProvider.getConfig())));
         beans.add(new ReflectiveBean<>(javax.validation.Validator.class, Singleton.class,
                 () -> new io.quarkus.hibernate.validator.runtime.ValidatorProvider().validator()));
         beans.add(new ReflectiveBean<>(org.projectnessie.server.filters.SinglePageAppRoutingFilter.class, ApplicationScoped.class));

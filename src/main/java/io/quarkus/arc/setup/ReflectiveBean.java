@@ -4,6 +4,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
@@ -12,15 +13,20 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Function;
 import java.util.function.Supplier;
+import java.util.stream.Stream;
+
+import javax.annotation.PostConstruct;
 
 import javax.enterprise.context.RequestScoped;
 import javax.enterprise.context.spi.CreationalContext;
+import javax.enterprise.inject.Any;
 import javax.enterprise.inject.Instance;
 import javax.inject.Inject;
 
 import io.quarkus.arc.Arc;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.Qualifiers;
 
 /**
  * A bean that the container resolves by the types it is given. Its instance comes from a supplier,
@@ -34,6 +40,7 @@ public class ReflectiveBean<T> implements InjectableBean<T> {
     private final Class<? extends Annotation> scope;
     private final Supplier<T> supplier;
     private Function<Supplier<T>, T> proxy;
+    private Set<Annotation> qualifiers = Qualifiers.DEFAULT_QUALIFIERS;
 
     public ReflectiveBean(Class<?> beanClass, Class<? extends Annotation> scope, Supplier<T> supplier, Class<?>... types) {
         this.beanClass = beanClass;
@@ -57,6 +64,18 @@ public class ReflectiveBean<T> implements InjectableBean<T> {
     public ReflectiveBean<T> proxiedBy(Function<Supplier<T>, T> proxy) {
         this.proxy = proxy;
         return this;
+    }
+
+    /** Gives the bean these qualifiers, in place of {@code @Default}. */
+    public ReflectiveBean<T> qualifiedBy(Annotation... qualifiers) {
+        this.qualifiers = new HashSet<>(Set.of(qualifiers));
+        this.qualifiers.add(Any.Literal.INSTANCE);
+        return this;
+    }
+
+    @Override
+    public Set<Annotation> getQualifiers() {
+        return qualifiers;
     }
 
     @Override
@@ -100,7 +119,10 @@ public class ReflectiveBean<T> implements InjectableBean<T> {
         return (T) Proxy.newProxyInstance(beanClass.getClassLoader(), beanClass.getInterfaces(), handler);
     }
 
-    /** Builds an instance with the constructor that has {@code @Inject}, or the only one, then fills its {@code @Inject} fields. */
+    /**
+     * Builds an instance with the constructor that has {@code @Inject}, or the only one, fills its
+     * {@code @Inject} fields and calls its {@code @PostConstruct} method.
+     */
     public static Object create(Class<?> type) {
         try {
             Constructor<?> constructor = type.getDeclaredConstructors()[0];
@@ -112,15 +134,21 @@ public class ReflectiveBean<T> implements InjectableBean<T> {
             constructor.setAccessible(true);
             Object[] args = new Object[constructor.getParameterCount()];
             for (int i = 0; i < args.length; i++) {
-                args[i] = resolve(constructor.getGenericParameterTypes()[i]);
+                args[i] = resolve(constructor.getGenericParameterTypes()[i], constructor.getParameterAnnotations()[i]);
             }
             Object instance = constructor.newInstance(args);
             for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
                     if (field.isAnnotationPresent(Inject.class) && !Modifier.isStatic(field.getModifiers())) {
                         field.setAccessible(true);
-                        field.set(instance, resolve(field.getGenericType()));
+                        field.set(instance, resolve(field.getGenericType(), field.getAnnotations()));
                     }
+                }
+            }
+            for (Method method : type.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(PostConstruct.class)) {
+                    method.setAccessible(true);
+                    method.invoke(instance);
                 }
             }
             return instance;
@@ -129,12 +157,17 @@ public class ReflectiveBean<T> implements InjectableBean<T> {
         }
     }
 
-    private static Object resolve(Type type) {
+    /** The instance, or for {@code Instance<X>} the instances, of the type with the qualifiers among the annotations. */
+    private static Object resolve(Type type, Annotation[] annotations) {
+        Annotation[] qualifiers = Stream.of(annotations)
+                .filter(a -> Default_ComponentsProvider.QUALIFIERS.contains(a.annotationType().getName()))
+                .toArray(Annotation[]::new);
         if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == Instance.class) {
             Type element = ((ParameterizedType) type).getActualTypeArguments()[0];
             return Arc.container().select(
-                    (Class<?>) (element instanceof ParameterizedType ? ((ParameterizedType) element).getRawType() : element));
+                    (Class<?>) (element instanceof ParameterizedType ? ((ParameterizedType) element).getRawType() : element),
+                    qualifiers);
         }
-        return Arc.container().instance(type).get();
+        return Arc.container().instance(type, qualifiers).get();
     }
 }

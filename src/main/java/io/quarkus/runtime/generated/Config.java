@@ -76,6 +76,8 @@ public class Config {
             new io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig());
     public static io.quarkus.micrometer.runtime.config.runtime.VertxConfig VertxConfig = root(
             new io.quarkus.micrometer.runtime.config.runtime.VertxConfig());
+    public static io.quarkus.micrometer.runtime.config.runtime.PrometheusRuntimeConfig PrometheusRuntimeConfig = root(
+            new io.quarkus.micrometer.runtime.config.runtime.PrometheusRuntimeConfig());
     public static io.quarkus.swaggerui.runtime.SwaggerUiRuntimeConfig SwaggerUiRuntimeConfig = root(
             new io.quarkus.swaggerui.runtime.SwaggerUiRuntimeConfig());
 
