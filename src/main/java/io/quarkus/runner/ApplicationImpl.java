@@ -73,6 +73,7 @@ public class ApplicationImpl extends Application {
             new io.quarkus.deployment.steps.DynamodbProcessor$createClientBuilders1360704104(),
             new io.quarkus.deployment.steps.AgroalProcessor$generateDataSourceBeans109901991(),
             new io.quarkus.deployment.steps.SyntheticBeansProcessor$initRuntime975230615(),
+            new io.quarkus.deployment.steps.HttpSecurityProcessor$initPermissions1468264587(),
             new io.quarkus.deployment.steps.MicrometerProcessor$configureRegistry1180734125(),
             new io.quarkus.deployment.steps.VertxBinderProcessor$setupVertxMetricsBinder1829140137(),
             new io.quarkus.deployment.steps.VertxHttpProcessor$cors1355075351(),

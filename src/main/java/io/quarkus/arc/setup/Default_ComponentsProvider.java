@@ -78,6 +78,18 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                         (org.eclipse.microprofile.openapi.OASFilter) ArcRecorder.supplierMap.get(
                                 "org_eclipse_microprofile_openapi_OASFilter_97d170e1550eee4afc0af065b78cda302a97674c").get(),
                         org.eclipse.microprofile.config.ConfigProvider.getConfig())));
+        synthetic(beans, io.quarkus.oidc.runtime.TenantConfigBean.class, "io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c");
+        synthetic(beans, io.quarkus.oidc.runtime.DefaultTokenIntrospectionUserInfoCache.class, "io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache_97d170e1550eee4afc0af065b78cda302a97674c");
+        beans.add(new ReflectiveBean<>(io.quarkus.oidc.runtime.DefaultTenantConfigResolver.class, ApplicationScoped.class));
+        beans.add(new ReflectiveBean<>(io.quarkus.oidc.runtime.OidcAuthenticationMechanism.class, ApplicationScoped.class));
+        beans.add(new ReflectiveBean<>(io.quarkus.oidc.runtime.OidcIdentityProvider.class, ApplicationScoped.class));
+        // Request spans go to the log, under io.opentelemetry.exporter.logging, at INFO.
+        beans.add(new ReflectiveBean<>(io.opentelemetry.exporter.logging.LoggingSpanExporter.class, Singleton.class,
+                io.opentelemetry.exporter.logging.LoggingSpanExporter::create));
+        synthetic(beans, software.amazon.awssdk.services.dynamodb.DynamoDbClientBuilder.class, "software_amazon_awssdk_services_dynamodb_DynamoDbClientBuilder_97d170e1550eee4afc0af065b78cda302a97674c");
+        synthetic(beans, io.quarkus.mongodb.runtime.MongoClientSupport.class, "io_quarkus_mongodb_runtime_MongoClientSupport_97d170e1550eee4afc0af065b78cda302a97674c");
+        beans.add(new ReflectiveBean<>(Config.MongodbConfig.getClass(), Singleton.class, () -> Config.MongodbConfig));
+        beans.add(new ReflectiveBean<>(io.quarkus.mongodb.runtime.MongoClients.class, Singleton.class));
         beans.add(new ReflectiveBean<>(javax.validation.Validator.class, Singleton.class,
                 () -> new io.quarkus.hibernate.validator.runtime.ValidatorProvider().validator()));
         beans.add(new ReflectiveBean<>(org.projectnessie.server.filters.SinglePageAppRoutingFilter.class, ApplicationScoped.class));

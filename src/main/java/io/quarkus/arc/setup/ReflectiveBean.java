@@ -19,14 +19,19 @@ import javax.annotation.PostConstruct;
 
 import javax.enterprise.context.RequestScoped;
 import javax.enterprise.context.spi.CreationalContext;
+import javax.enterprise.event.Event;
 import javax.enterprise.inject.Any;
 import javax.enterprise.inject.Instance;
 import javax.inject.Inject;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+import org.eclipse.microprofile.config.inject.ConfigProperty;
 
 import io.quarkus.arc.Arc;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Qualifiers;
+import io.smallrye.config.SmallRyeConfig;
 
 /**
  * A bean that the container resolves by the types it is given. Its instance comes from a supplier,
@@ -157,8 +162,26 @@ public class ReflectiveBean<T> implements InjectableBean<T> {
         }
     }
 
-    /** The instance, or for {@code Instance<X>} the instances, of the type with the qualifiers among the annotations. */
+    /**
+     * The value of a {@code @ConfigProperty}, an {@code Event<X>}, or the instance, or for {@code Instance<X>} the
+     * instances, of the type with the qualifiers among the annotations.
+     */
     private static Object resolve(Type type, Annotation[] annotations) {
+        for (Annotation annotation : annotations) {
+            if (annotation instanceof ConfigProperty) {
+                ConfigProperty property = (ConfigProperty) annotation;
+                Class<?> raw = type == boolean.class ? Boolean.class : (Class<?>) type;
+                Object value = ConfigProvider.getConfig().getOptionalValue(property.name(), raw).orElse(null);
+                if (value == null && !property.defaultValue().equals(ConfigProperty.UNCONFIGURED_VALUE)) {
+                    value = ((SmallRyeConfig) ConfigProvider.getConfig()).convert(property.defaultValue(), raw);
+                }
+                return value == null && raw == Boolean.class ? Boolean.FALSE : value;
+            }
+        }
+        if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == Event.class) {
+            return Arc.container().beanManager().getEvent().select(
+                    (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0]);
+        }
         Annotation[] qualifiers = Stream.of(annotations)
                 .filter(a -> Default_ComponentsProvider.QUALIFIERS.contains(a.annotationType().getName()))
                 .toArray(Annotation[]::new);

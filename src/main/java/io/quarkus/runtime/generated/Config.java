@@ -92,7 +92,11 @@ public class Config {
 
     private static <T> T fill(String prefix, T group) {
         try {
-            for (Field field : group.getClass().getDeclaredFields()) {
+            List<Field> fields = new ArrayList<>();
+            for (Class<?> c = group.getClass(); c != Object.class; c = c.getSuperclass()) {
+                fields.addAll(List.of(c.getDeclaredFields()));
+            }
+            for (Field field : fields) {
                 if (field.isSynthetic() || Modifier.isFinal(field.getModifiers()) || Modifier.isStatic(field.getModifiers())) {
                     continue;
                 }
@@ -106,7 +110,8 @@ public class Config {
                 if (type.isAnnotationPresent(ConfigGroup.class)) {
                     field.set(group, fill(key, type.getDeclaredConstructor().newInstance()));
                 } else if (type == Map.class) {
-                    field.set(group, new HashMap<>());
+                    field.set(group, name.equals(ConfigItem.PARENT) ? new HashMap<>()
+                            : map(key, ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[1]));
                 } else {
                     Converter<?> converter = converter(field.getGenericType());
                     Optional<?> value = CONFIG.getOptionalValue(key, converter);
@@ -128,6 +133,28 @@ public class Config {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot fill the configuration under " + prefix, e);
         }
+    }
+
+    /**
+     * A map under the key: an entry for each name that follows the key in the property names, its value
+     * a group filled under "key.name" or the value of that property. A map whose names would stand
+     * right under its group's own properties is left empty.
+     */
+    private static Map<String, Object> map(String key, Type valueType) throws ReflectiveOperationException {
+        Map<String, Object> map = new HashMap<>();
+        for (String property : CONFIG.getPropertyNames()) {
+            if (property.startsWith(key + ".")) {
+                String name = property.substring(key.length() + 1).split("\\.")[0];
+                if (valueType instanceof Class && ((Class<?>) valueType).isAnnotationPresent(ConfigGroup.class)) {
+                    if (!map.containsKey(name)) {
+                        map.put(name, fill(key + "." + name, ((Class<?>) valueType).getDeclaredConstructor().newInstance()));
+                    }
+                } else {
+                    map.put(name, CONFIG.getValue(key + "." + name, converter(valueType)));
+                }
+            }
+        }
+        return map;
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
