@@ -42,8 +42,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         synthetic(beans, io.agroal.api.AgroalDataSource.class, "io_agroal_api_AgroalDataSource_3cb728d15a0a04006cc75d03f784feb2bba9a5fb");
         synthetic(beans, io.quarkus.agroal.runtime.DataSourceSupport.class, "io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c");
         synthetic(beans, io.quarkus.datasource.runtime.DataSourcesHealthSupport.class, "io_quarkus_datasource_runtime_DataSourcesHealthSupport_97d170e1550eee4afc0af065b78cda302a97674c");
-        synthetic(beans, io.quarkus.jackson.runtime.JacksonSupport.class, "io_quarkus_jackson_runtime_JacksonSupport_97d170e1550eee4afc0af065b78cda302a97674c");
-        synthetic(beans, io.quarkus.hibernate.validator.runtime.jaxrs.ResteasyConfigSupport.class, "io_quarkus_hibernate_validator_runtime_jaxrs_ResteasyConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c");
         synthetic(beans, io.vertx.core.Vertx.class, "io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c");
         synthetic(beans, io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration.class, "io_quarkus_micrometer_runtime_binder_HttpBinderConfiguration_97d170e1550eee4afc0af065b78cda302a97674c");
         for (Object root : List.of(Config.DataSourcesRuntimeConfig, Config.DataSourcesBuildTimeConfig,
@@ -61,8 +59,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new ReflectiveBean<>(CurrentVertxRequest.class, RequestScoped.class).proxiedBy(CurrentVertxRequestProxy::new));
         beans.add(new ReflectiveBean<>(io.quarkus.opentelemetry.runtime.tracing.DelayedAttributes.class, Singleton.class));
         beans.add(new ReflectiveBean<>(io.quarkus.opentelemetry.runtime.tracing.LateBoundSampler.class, Singleton.class));
-        beans.add(new ReflectiveBean<>(org.eclipse.microprofile.config.Config.class, Singleton.class,
-                org.eclipse.microprofile.config.ConfigProvider::getConfig));
         beans.add(new ReflectiveBean<>(io.smallrye.health.SmallRyeHealthReporter.class, Singleton.class));
         beans.add(new ReflectiveBean<>(io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory.class, Singleton.class));
         beans.add(new ReflectiveBean<>(io.quarkus.agroal.runtime.health.DataSourceHealthCheck.class, ApplicationScoped.class)

@@ -31,7 +31,7 @@ public class RestTreeResource {
     @POST
     @Path("tree")
     public Reference createReference(@QueryParam("sourceRefName") String sourceRefName, Reference reference) {
-        return VersionStore.get().createReference(VersionStore.validate(reference), sourceRefName);
+        return VersionStore.get().createReference(reference, sourceRefName);
     }
 
     @GET
