@@ -15,7 +15,6 @@ import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.runtime.ArcRecorder;
 import io.quarkus.runtime.generated.Config;
-import io.quarkus.security.identity.CurrentIdentityAssociation;
 import io.quarkus.security.runtime.IdentityProviderManagerCreator;
 import io.quarkus.security.runtime.SecurityIdentityAssociation;
 import io.quarkus.vertx.http.runtime.CurrentVertxRequest;
@@ -55,7 +54,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new ReflectiveBean<>(io.quarkus.security.spi.runtime.AuthorizationController.class, Singleton.class));
         beans.add(new ReflectiveBean<>(io.quarkus.security.identity.IdentityProviderManager.class, ApplicationScoped.class,
                 () -> ((IdentityProviderManagerCreator) ReflectiveBean.create(IdentityProviderManagerCreator.class)).ipm()));
-        beans.add(new ReflectiveBean<>(SecurityIdentityAssociation.class, RequestScoped.class, CurrentIdentityAssociation.class));
+        beans.add(new ReflectiveBean<>(SecurityIdentityAssociation.class, RequestScoped.class));
         beans.add(new ReflectiveBean<>(CurrentVertxRequest.class, RequestScoped.class).proxiedBy(CurrentVertxRequestProxy::new));
         beans.add(new ReflectiveBean<>(io.quarkus.opentelemetry.runtime.tracing.DelayedAttributes.class, Singleton.class));
         beans.add(new ReflectiveBean<>(io.quarkus.opentelemetry.runtime.tracing.LateBoundSampler.class, Singleton.class));

@@ -34,7 +34,7 @@ import io.quarkus.arc.impl.Qualifiers;
 import io.smallrye.config.SmallRyeConfig;
 
 /**
- * A bean that the container resolves by the types it is given. Its instance comes from a supplier,
+ * A bean that the container resolves by its class, the class's superclasses and their interfaces. Its instance comes from a supplier,
  * or is built from its class with its constructor and {@code @Inject} fields resolved from the
  * container. A request-scoped bean hands out a proxy that reaches the current request's instance.
  */
@@ -47,7 +47,7 @@ public class ReflectiveBean<T> implements InjectableBean<T> {
     private Function<Supplier<T>, T> proxy;
     private Set<Annotation> qualifiers = Qualifiers.DEFAULT_QUALIFIERS;
 
-    public ReflectiveBean(Class<?> beanClass, Class<? extends Annotation> scope, Supplier<T> supplier, Class<?>... types) {
+    public ReflectiveBean(Class<?> beanClass, Class<? extends Annotation> scope, Supplier<T> supplier) {
         this.beanClass = beanClass;
         this.scope = scope;
         this.supplier = supplier;
@@ -56,13 +56,12 @@ public class ReflectiveBean<T> implements InjectableBean<T> {
             this.types.add(c);
             this.types.addAll(Set.of(c.getInterfaces()));
         }
-        this.types.addAll(Set.of(types));
     }
 
     /** A bean built from its class by injection. */
     @SuppressWarnings("unchecked")
-    public ReflectiveBean(Class<T> beanClass, Class<? extends Annotation> scope, Class<?>... types) {
-        this(beanClass, scope, () -> (T) create(beanClass), types);
+    public ReflectiveBean(Class<T> beanClass, Class<? extends Annotation> scope) {
+        this(beanClass, scope, () -> (T) create(beanClass));
     }
 
     /** Gives a request-scoped bean the proxy through which its callers reach the current instance. */
