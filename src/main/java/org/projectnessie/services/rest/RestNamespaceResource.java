@@ -18,10 +18,12 @@ import org.projectnessie.model.Commit;
 import org.projectnessie.model.CommitMeta;
 import org.projectnessie.model.ContentKey;
 import org.projectnessie.model.Entries.Entry;
+import org.projectnessie.model.Entries.KeyContent;
 import org.projectnessie.model.Entries.NamespacesResponse;
 import org.projectnessie.model.Namespace;
 import org.projectnessie.model.Operation;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /** Namespaces on a branch: create, read, list and delete; a namespace that holds keys is not deleted. */
@@ -38,7 +40,7 @@ public class RestNamespaceResource {
             Map<String, String> properties) {
         VersionStore store = VersionStore.get();
         ContentKey key = VersionStore.validate(name.toContentKey());
-        if (store.entries(ref).stream().anyMatch(e -> e.name().equals(key))) {
+        if (!store.contents(ref, List.of(key)).isEmpty()) {
             throw ServiceException.conflict("Namespace '" + key + "' already exists on '" + ref + "'");
         }
         Namespace namespace = new Namespace(key.elements(), properties != null ? properties : Map.of());
@@ -53,22 +55,30 @@ public class RestNamespaceResource {
     @Path("namespace/{ref}/{name}")
     public Namespace getNamespace(@PathParam("ref") String ref, @PathParam("name") Namespace name) {
         ContentKey key = VersionStore.validate(name.toContentKey());
-        Entry entry = VersionStore.get().entries(ref).stream().filter(e -> e.name().equals(key)).findFirst()
-                .orElseThrow(() -> ServiceException.notFound("Namespace '" + key + "' not found on '" + ref + "'"));
-        if (!Namespace.TYPE.equals(entry.type())) {
-            throw ServiceException.notFound("'" + key + "' on '" + ref + "' is a " + entry.type() + ", not a namespace");
+        return namespace(key, VersionStore.get().content(ref, key), ref);
+    }
+
+    private static Namespace namespace(ContentKey key, JsonNode content, String ref) {
+        if (!Namespace.TYPE.equals(content.path("type").asText())) {
+            throw ServiceException.notFound("'" + key + "' on '" + ref + "' is a " + content.path("type").asText()
+                    + ", not a namespace");
         }
-        return MAPPER.convertValue(VersionStore.get().content(ref, key), Namespace.class);
+        return MAPPER.convertValue(content, Namespace.class);
     }
 
     @GET
     @Path("{ref}")
     public NamespacesResponse getNamespaces(@PathParam("ref") String ref, @QueryParam("name") Namespace prefix) {
-        List<Namespace> namespaces = new ArrayList<>();
-        for (Entry entry : VersionStore.get().entries(ref)) {
+        VersionStore store = VersionStore.get();
+        List<ContentKey> keys = new ArrayList<>();
+        for (Entry entry : store.entries(ref)) {
             if (Namespace.TYPE.equals(entry.type()) && (prefix == null || startsWith(entry.name(), prefix.toContentKey()))) {
-                namespaces.add(getNamespace(ref, new Namespace(entry.name().elements(), Map.of())));
+                keys.add(entry.name());
             }
+        }
+        List<Namespace> namespaces = new ArrayList<>();
+        for (KeyContent content : store.contents(ref, keys)) {
+            namespaces.add(namespace(content.key(), content.content(), ref));
         }
         return new NamespacesResponse(namespaces);
     }
