@@ -2,6 +2,9 @@ package org.projectnessie.model;
 
 import java.util.List;
 
+import javax.validation.Valid;
+import javax.validation.constraints.NotNull;
+
 import com.fasterxml.jackson.databind.JsonNode;
 
 /** The answers that list things: entries, contents, diffs, log and reference-log entries, references. */
@@ -26,7 +29,7 @@ public final class Entries {
     public record EntriesResponse(List<Entry> entries) {
     }
 
-    public record GetMultipleContentsRequest(List<ContentKey> requestedKeys) {
+    public record GetMultipleContentsRequest(List<@NotNull @Valid ContentKey> requestedKeys) {
     }
 
     public record GetMultipleContentsResponse(List<KeyContent> contents) {

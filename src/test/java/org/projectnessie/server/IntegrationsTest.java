@@ -30,7 +30,7 @@ import io.quarkus.mongodb.runtime.MongoClients;
 import software.amazon.awssdk.services.dynamodb.DynamoDbClient;
 import software.amazon.awssdk.services.dynamodb.DynamoDbClientBuilder;
 
-/** Sign-in, CORS, tracing, Sentry and the other stores' clients, switched on with the stand-ins of stubs/. */
+/** Sign-in, CORS, tracing, Sentry and the other stores' clients, switched on with the stand-ins of stubs/; Swagger UI switched off; a header added. */
 class IntegrationsTest {
 
     private static final List<Process> STUBS = new ArrayList<>();
@@ -51,6 +51,8 @@ class IntegrationsTest {
         System.setProperty("quarkus.http.cors.origins", "http://allowed.example");
         System.setProperty("quarkus.log.sentry", "true");
         System.setProperty("quarkus.log.sentry.dsn", "http://key@localhost:" + sentryPort + "/1");
+        System.setProperty("quarkus.swagger-ui.enable", "false");
+        System.setProperty("quarkus.http.header.\"X-Content-Type-Options\".value", "nosniff");
         // A DynamoDB endpoint on this machine that knows one table.
         com.sun.net.httpserver.HttpServer dynamo = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
         dynamo.createContext("/", exchange -> {
@@ -144,6 +146,13 @@ class IntegrationsTest {
             assertTrue(SPANS.stream().anyMatch(s -> s.contains(traceId) && s.contains("SERVER")), SPANS.toString());
             assertFalse(SPANS.stream().anyMatch(s -> s.contains("/q/health")), SPANS.toString());
         }
+    }
+
+    @Test
+    void settingsReadUnderTheirNames() throws Exception {
+        HttpResponse<String> swaggerUi = send("GET", "/q/swagger-ui/", null);
+        assertEquals(404, swaggerUi.statusCode());
+        assertEquals("nosniff", swaggerUi.headers().firstValue("X-Content-Type-Options").orElse(null));
     }
 
     @Test

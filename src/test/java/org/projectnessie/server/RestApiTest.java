@@ -68,6 +68,7 @@ class RestApiTest {
         assertEquals(1, contents.size());
         assertEquals(2, contents.get(0).get("content").get("n").asInt());
         assertEquals(404, send("GET", V1 + "/contents/db.none?ref=" + branch, null).statusCode());
+        assertEquals(400, send("POST", V1 + "/contents?ref=" + branch, "{\"requestedKeys\":[null]}").statusCode());
     }
 
     @Test
@@ -117,6 +118,9 @@ class RestApiTest {
         assertError(409, send("POST", V1 + "/trees/branch/" + branch + "/commit?expectedHash=00",
                 "{\"commitMeta\":{\"message\":\"m\"},\"operations\":[{\"type\":\"DELETE\",\"key\":{\"elements\":[\"db\",\"t1\"]}}]}"));
         assertError(415, send("POST", create, null, "Content-Type", "text/plain"));
+        // A '.' inside an element would be read back as two elements, on the key that those two name.
+        assertError(400, send("POST", V1 + "/trees/branch/" + branch + "/commit", "{\"commitMeta\":{\"message\":\"m\"},"
+                + "\"operations\":[{\"type\":\"PUT\",\"key\":{\"elements\":[\"db.t1\"]},\"content\":{\"type\":\"TABLE\"}}]}"));
     }
 
     private static void assertError(int status, HttpResponse<String> response) throws Exception {

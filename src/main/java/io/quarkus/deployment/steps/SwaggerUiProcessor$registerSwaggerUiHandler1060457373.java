@@ -14,7 +14,7 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1060457373 implements io
             // The UI files are served from the smallrye-open-api-ui jar; only its index.html is written anew
             // to a directory of its own, pointed at the document that /q/openapi serves.
             java.net.URL index = Thread.currentThread().getContextClassLoader().getResource("META-INF/resources/openapi-ui/index.html");
-            java.lang.String jar = new java.net.URL(index.getPath().substring(0, index.getPath().indexOf("!"))).getPath();
+            java.lang.String jar = java.nio.file.Path.of(new java.net.URI(index.getPath().substring(0, index.getPath().indexOf("!")))).toString();
             java.nio.file.Path destination = java.nio.file.Files.createTempDirectory("swagger-ui");
             destination.toFile().deleteOnExit();
             try (java.io.InputStream in = index.openStream()) {

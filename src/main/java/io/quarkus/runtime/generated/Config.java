@@ -85,7 +85,8 @@ public class Config {
     public static <T> T root(T root) {
         String name = root.getClass().getAnnotation(ConfigRoot.class).name();
         if (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME)) {
-            name = dashify(root.getClass().getSimpleName().replaceAll("(Config|Configuration)$", ""));
+            name = dashify(root.getClass().getSimpleName()
+                    .replaceAll("(RunTimeConfig|RuntimeConfig|BuildTimeConfig|Config|Configuration)$", ""));
         }
         return fill(name.equals(ConfigItem.PARENT) ? "quarkus" : "quarkus." + name, root);
     }
@@ -137,20 +138,23 @@ public class Config {
 
     /**
      * A map under the key: an entry for each name that follows the key in the property names, its value
-     * a group filled under "key.name" or the value of that property. A map whose names would stand
-     * right under its group's own properties is left empty.
+     * a group filled under "key.name" or the value of that property. A name in quotes may hold dots, and
+     * is entered without its quotes. A map whose names would stand right under its group's own properties
+     * is left empty.
      */
     private static Map<String, Object> map(String key, Type valueType) throws ReflectiveOperationException {
         Map<String, Object> map = new HashMap<>();
         for (String property : CONFIG.getPropertyNames()) {
             if (property.startsWith(key + ".")) {
-                String name = property.substring(key.length() + 1).split("\\.")[0];
+                String name = property.substring(key.length() + 1);
+                name = name.startsWith("\"") ? name.substring(0, name.indexOf('"', 1) + 1) : name.split("\\.")[0];
+                String entry = name.replace("\"", "");
                 if (valueType instanceof Class && ((Class<?>) valueType).isAnnotationPresent(ConfigGroup.class)) {
-                    if (!map.containsKey(name)) {
-                        map.put(name, fill(key + "." + name, ((Class<?>) valueType).getDeclaredConstructor().newInstance()));
+                    if (!map.containsKey(entry)) {
+                        map.put(entry, fill(key + "." + name, ((Class<?>) valueType).getDeclaredConstructor().newInstance()));
                     }
                 } else {
-                    map.put(name, CONFIG.getValue(key + "." + name, converter(valueType)));
+                    map.put(entry, CONFIG.getValue(key + "." + name, converter(valueType)));
                 }
             }
         }
