@@ -18,8 +18,8 @@ java.lang.Object beanContainerSupplier = context.getValue("proxykey48");
 context.putValue("proxykey403", recorder.initContainer(((io.quarkus.runtime.ShutdownContext)shutdownContext), ((io.quarkus.runtime.RuntimeValue)beanContainerSupplier)));
             java.util.List beanContainerListeners2 = new java.util.ArrayList<>(1);
             
-            java.lang.Object namespaceInitializer2_2 = context.getValue("proxykey370");
-beanContainerListeners2.add(namespaceInitializer2_2);
+            java.lang.Object validatorFactoryListener2_2 = context.getValue("proxykey370");
+beanContainerListeners2.add(validatorFactoryListener2_2);
             // This call reads the container that the putValue above stored under "proxykey403", so
             // that putValue must stay before this line.
             context.putValue("proxykey405", recorder.initBeanContainer(((io.quarkus.arc.ArcContainer)context.getValue("proxykey403")), beanContainerListeners2));

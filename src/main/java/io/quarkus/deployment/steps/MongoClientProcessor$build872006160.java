@@ -9,15 +9,15 @@ public class MongoClientProcessor$build872006160 implements io.quarkus.runtime.S
 
         public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] args) {
     io.quarkus.mongodb.runtime.MongoClientRecorder recorder = new io.quarkus.mongodb.runtime.MongoClientRecorder();
-            // No health checks are registered; the list is empty but not null.
-            java.util.List healthChecks0 = new java.util.ArrayList<>();
+            // No BSON discriminators are registered; the list is empty but not null.
+            java.util.List bsonDiscriminators0 = new java.util.ArrayList<>();
             // The list is sized for exactly one listener, taken from "proxykey44".
-            java.util.List micrometerCommandListeners2 = new java.util.ArrayList<>(1);
+            java.util.List connectionPoolListeners2 = new java.util.ArrayList<>(1);
             
-            java.lang.Object namespaceInitializer2_2 = context.getValue("proxykey44");
-micrometerCommandListeners2.add(namespaceInitializer2_2);
+            java.lang.Object connectionPoolListener2_2 = context.getValue("proxykey44");
+connectionPoolListeners2.add(connectionPoolListener2_2);
             // The trailing false is passed as is. The supplier is stored under "proxykey125".
-            context.putValue("proxykey125", recorder.mongoClientSupportSupplier(healthChecks0, micrometerCommandListeners2, false));
+            context.putValue("proxykey125", recorder.mongoClientSupportSupplier(bsonDiscriminators0, connectionPoolListeners2, false));
         }
 
 public Object[] $quarkus$createArray() {

@@ -31,7 +31,7 @@ public class TracerProcessor$setupTracer738683979 implements StartupTask {
         suppliedValue.add("/q/metrics/*");
         suppliedValue.add("/q/metrics");
         suppliedValue.add("/q/metrics/*");
-        // Entries ending in "*" are patterns. The entry without the star covers the bare path.
+        // The sampler drops a request whose target equals an entry; a "*" in an entry is no wildcard there.
         suppliedValue.add("/q/swagger-ui");
         suppliedValue.add("/q/swagger-ui*");
         suppliedValue.add("/q/health");
