@@ -75,7 +75,7 @@ public final class VersionStore {
             synchronized (VersionStore.class) {
                 if (instance == null) {
                     VersionStore store = new VersionStore(Arc.container().instance(AgroalDataSource.class).get(),
-                            ConfigProvider.getConfig().getOptionalValue("nessie.server.default-branch", String.class)
+                            ConfigProvider.getConfig().getOptionalValue("server.default-branch", String.class)
                                     .orElse("main"));
                     store.transaction(connection -> {
                         for (String statement : SCHEMA) {
