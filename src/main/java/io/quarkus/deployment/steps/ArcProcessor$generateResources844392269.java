@@ -16,13 +16,13 @@ public class ArcProcessor$generateResources844392269 implements io.quarkus.runti
             java.lang.Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
 java.lang.Object beanContainerSupplier = context.getValue("proxykey48");
 context.putValue("proxykey403", recorder.initContainer(((io.quarkus.runtime.ShutdownContext)shutdownContext), ((io.quarkus.runtime.RuntimeValue)beanContainerSupplier)));
-            java.util.List beanContainerListeners2 = new java.util.ArrayList<>(1);
+            java.util.List beanContainerListeners = new java.util.ArrayList<>(1);
             
-            java.lang.Object validatorFactoryListener2_2 = context.getValue("proxykey370");
-beanContainerListeners2.add(validatorFactoryListener2_2);
+            java.lang.Object validatorFactoryListener = context.getValue("proxykey370");
+beanContainerListeners.add(validatorFactoryListener);
             // This call reads the container that the putValue above stored under "proxykey403", so
             // that putValue must stay before this line.
-            context.putValue("proxykey405", recorder.initBeanContainer(((io.quarkus.arc.ArcContainer)context.getValue("proxykey403")), beanContainerListeners2));
+            context.putValue("proxykey405", recorder.initBeanContainer(((io.quarkus.arc.ArcContainer)context.getValue("proxykey403")), beanContainerListeners));
         } catch (Throwable t) {
                 throw rethrow$(t);
             }

@@ -21,15 +21,15 @@ context.putValue("proxykey389", recorder.getSdkConfig());
 // that task must run before this one.
 java.lang.Object transportConfig = context.getValue("proxykey379");
 context.putValue("proxykey390", recorder.createSyncBuilder(((io.quarkus.runtime.RuntimeValue)transportConfig)));
-            io.quarkus.amazon.common.runtime.SdkBuildTimeConfig buildTimeConfig2 = new io.quarkus.amazon.common.runtime.SdkBuildTimeConfig();
+            io.quarkus.amazon.common.runtime.SdkBuildTimeConfig sdkBuildTimeConfig = new io.quarkus.amazon.common.runtime.SdkBuildTimeConfig();
             // Interceptors are set to an empty Optional, not null.
-            buildTimeConfig2.interceptors = java.util.Optional.empty();
+            sdkBuildTimeConfig.interceptors = java.util.Optional.empty();
             java.lang.Object builder = context.getValue("proxykey390");
 java.lang.Object awsConfig = context.getValue("proxykey388");
-java.lang.Object sdkBuildTimeConfig = context.getValue("proxykey389");
+java.lang.Object sdkConfig = context.getValue("proxykey389");
 // The builder comes from "proxykey390", put just above. The configured result goes under
 // "proxykey391".
-context.putValue("proxykey391", amazonClientRecorder.configure(((io.quarkus.runtime.RuntimeValue)builder), ((io.quarkus.runtime.RuntimeValue)awsConfig), ((io.quarkus.runtime.RuntimeValue)sdkBuildTimeConfig), buildTimeConfig2, "dynamodb"));
+context.putValue("proxykey391", amazonClientRecorder.configure(((io.quarkus.runtime.RuntimeValue)builder), ((io.quarkus.runtime.RuntimeValue)awsConfig), ((io.quarkus.runtime.RuntimeValue)sdkConfig), sdkBuildTimeConfig, "dynamodb"));
         }
 
 public Object[] $quarkus$createArray() {

@@ -11,9 +11,9 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
     io.quarkus.vertx.http.runtime.HttpBuildTimeConfig config = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
                 // An empty RuntimeValue is handed to the recorder; nothing in this method fills
                 // it.
-                io.quarkus.runtime.RuntimeValue runtimeValue2 = new io.quarkus.runtime.RuntimeValue<>();
+                io.quarkus.runtime.RuntimeValue runtimeValue = new io.quarkus.runtime.RuntimeValue<>();
                 
-            io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder recorder = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(runtimeValue2, config);
+            io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder recorder = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(runtimeValue, config);
             
             
             // The mechanism handler goes under "proxykey30" and the permission check under

@@ -10,14 +10,14 @@ public class MongoClientProcessor$build872006160 implements io.quarkus.runtime.S
         public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] args) {
     io.quarkus.mongodb.runtime.MongoClientRecorder recorder = new io.quarkus.mongodb.runtime.MongoClientRecorder();
             // No BSON discriminators are registered; the list is empty but not null.
-            java.util.List bsonDiscriminators0 = new java.util.ArrayList<>();
+            java.util.List bsonDiscriminators = new java.util.ArrayList<>();
             // The list is sized for exactly one listener, taken from "proxykey44".
-            java.util.List connectionPoolListeners2 = new java.util.ArrayList<>(1);
+            java.util.List connectionPoolListeners = new java.util.ArrayList<>(1);
             
-            java.lang.Object connectionPoolListener2_2 = context.getValue("proxykey44");
-connectionPoolListeners2.add(connectionPoolListener2_2);
+            java.lang.Object connectionPoolListener = context.getValue("proxykey44");
+connectionPoolListeners.add(connectionPoolListener);
             // The trailing false is passed as is. The supplier is stored under "proxykey125".
-            context.putValue("proxykey125", recorder.mongoClientSupportSupplier(bsonDiscriminators0, connectionPoolListeners2, false));
+            context.putValue("proxykey125", recorder.mongoClientSupportSupplier(bsonDiscriminators, connectionPoolListeners, false));
         }
 
 public Object[] $quarkus$createArray() {

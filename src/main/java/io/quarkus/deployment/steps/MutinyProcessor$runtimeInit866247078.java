@@ -13,9 +13,9 @@ public class MutinyProcessor$runtimeInit866247078 implements io.quarkus.runtime.
             // under any of these keys throws ClassCastException here.
             java.lang.Object executor = context.getValue("proxykey60");
 // The shutdown context is keyed by its full class name, not by a proxykey.
-java.lang.Object container = context.getValue("io.quarkus.runtime.ShutdownContext");
-java.lang.Object context2 = context.getValue("proxykey53");
-recorder.configureMutinyInfrastructure(((java.util.concurrent.ExecutorService)executor), ((io.quarkus.runtime.ShutdownContext)container), ((org.jboss.threads.ContextHandler)context2));
+java.lang.Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+java.lang.Object contextHandler = context.getValue("proxykey53");
+recorder.configureMutinyInfrastructure(((java.util.concurrent.ExecutorService)executor), ((io.quarkus.runtime.ShutdownContext)shutdownContext), ((org.jboss.threads.ContextHandler)contextHandler));
         }
 
 public Object[] $quarkus$createArray() {

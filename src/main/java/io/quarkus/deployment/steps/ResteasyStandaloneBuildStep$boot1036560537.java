@@ -34,13 +34,13 @@ public class ResteasyStandaloneBuildStep$boot1036560537 implements StartupTask {
 
         // "proxykey86" and "proxykey60" must already be stored by earlier tasks; a missing key
         // gives null, which the cast accepts.
-        Object config1 = recorder.vertxRequestHandler(
+        Object requestHandler = recorder.vertxRequestHandler(
                 (Supplier) startupContext.getValue("proxykey86"),
                 (Executor) startupContext.getValue("proxykey60"),
                 vertxConfig);
-        startupContext.putValue("proxykey422", config1);
+        startupContext.putValue("proxykey422", requestHandler);
 
-        Object config2 = recorder.vertxFailureHandler(
+        Object failureHandler = recorder.vertxFailureHandler(
                 (Supplier) startupContext.getValue("proxykey86"),
                 (Executor) startupContext.getValue("proxykey60"),
                 vertxConfig,
@@ -48,7 +48,7 @@ public class ResteasyStandaloneBuildStep$boot1036560537 implements StartupTask {
                 true,
                 true,
                 true);
-        startupContext.putValue("proxykey423", config2);
+        startupContext.putValue("proxykey423", failureHandler);
 
         // Start runs only after both handlers are stored. ShutdownContext is looked up by its
         // class name as the key.

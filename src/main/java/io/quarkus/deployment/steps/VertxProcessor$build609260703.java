@@ -27,15 +27,15 @@ public class VertxProcessor$build609260703 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] $quarkus$values) {
         VertxRecorder recorder = new VertxRecorder();
         // Both maps are empty, so configureVertx receives no entries in either map argument.
-        HashMap firstMap = new HashMap();
-        HashMap secondMap = new HashMap();
+        HashMap messageConsumerConfigurations = new HashMap();
+        HashMap codecByClass = new HashMap();
         Object vertx = context.getValue("proxykey86");
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         recorder.configureVertx(
-                (Supplier) vertx, firstMap,
+                (Supplier) vertx, messageConsumerConfigurations,
                 launchMode,
-                (ShutdownContext) shutdownContext, secondMap);
+                (ShutdownContext) shutdownContext, codecByClass);
         // The same supplier is read again after configuration, so forceStart acts on the already
         // configured instance.
         Object vertxForStart = context.getValue("proxykey86");
