@@ -9,7 +9,6 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.StaticResourcesRecorder;
 
 import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Registers the known static resource paths with the HTTP layer and stores the recorder's result
@@ -30,62 +29,61 @@ public class StaticResourcesProcessor$runtimeInit734215666 implements StartupTas
         HttpBuildTimeConfig buildConfig = Config.HttpBuildTimeConfig;
         // Only the runtime config goes in a RuntimeValue; the build-time config is passed to the
         // recorder as is.
-        RuntimeValue localhttpConfiguration = new RuntimeValue(httpConfiguration);
-        StaticResourcesRecorder recorder = new StaticResourcesRecorder(localhttpConfiguration, buildConfig);
+        RuntimeValue runtimeConfig = new RuntimeValue(httpConfiguration);
+        StaticResourcesRecorder recorder = new StaticResourcesRecorder(runtimeConfig, buildConfig);
         // A set, so insertion order does not matter and a repeated path is kept once. It holds 48
         // paths, all starting with "/", including the directory entries "/", "/health-ui/",
         // "/openapi-ui/" and "/template/" next to their index.html files.
-        HashSet setup1 = new HashSet();
-        setup1.add("/openapi-ui/swagger-ui-bundle.js");
-        setup1.add("/openapi-ui/theme-monokai.css");
-        setup1.add("/openapi-ui/swagger-ui-bundle.js.map");
-        setup1.add("/logo.svg");
-        setup1.add("/openapi-ui/logo.png");
-        setup1.add("/openapi-ui/style.css");
-        setup1.add("/openapi-ui/theme-muted.css");
-        setup1.add("/iceberg.png");
-        setup1.add("/logo512.png");
-        setup1.add("/openapi-ui/theme-material.css");
-        setup1.add("/static/js/main.ed74064a.js");
-        setup1.add("/manifest.json");
-        setup1.add("/spinner.gif");
-        setup1.add("/openapi-ui/swagger-ui-standalone-preset.js");
-        setup1.add("/template/index.html");
-        setup1.add("/health-ui/favicon.ico");
-        setup1.add("/openapi-ui/swagger-ui.css");
-        setup1.add("/asset-manifest.json");
-        setup1.add("/openapi-ui/index.html");
-        setup1.add("/health-ui/");
-        setup1.add("/health-ui/index.html");
-        setup1.add("/favicon.ico");
-        setup1.add("/logo192.png");
-        setup1.add("/static/css/main.3d9a3219.css");
-        setup1.add("/health-ui/settings.png");
-        setup1.add("/health-ui/logo.png");
-        setup1.add("/openapi-ui/theme-feeling-blue.css");
-        setup1.add("/openapi-ui/swagger-ui.css.map");
-        setup1.add("/delta.png");
-        setup1.add("/health-ui/healthui.js");
-        setup1.add("/health-ui/bootstrap.min.css");
-        setup1.add("/openapi-ui/");
-        setup1.add("/");
-        setup1.add("/openapi-ui/theme-newspaper.css");
-        setup1.add("/health-ui/jquery.min.js");
-        setup1.add("/openapi-ui/theme-outline.css");
-        setup1.add("/openapi-ui/oauth2-redirect.html");
-        setup1.add("/openapi-ui/favicon.ico");
-        setup1.add("/health-ui/style.css");
-        setup1.add("/openapi-ui/swagger-ui-standalone-preset.js.map");
-        setup1.add("/health-ui/refresh.png");
-        setup1.add("/index.html");
-        setup1.add("/robots.txt");
-        setup1.add("/health-ui/bootstrap.min.js");
-        setup1.add("/template/");
-        setup1.add("/static/js/main.ed74064a.js.LICENSE.txt");
-        setup1.add("/openapi-ui/theme-flattop.css");
-        setup1.add("/branchIcon.svg");
-        // The raw set is cast to Set to match the recorder's parameter.
-        context.putValue("proxykey420", recorder.start((Set)setup1));
+        HashSet knownPaths = new HashSet();
+        knownPaths.add("/openapi-ui/swagger-ui-bundle.js");
+        knownPaths.add("/openapi-ui/theme-monokai.css");
+        knownPaths.add("/openapi-ui/swagger-ui-bundle.js.map");
+        knownPaths.add("/logo.svg");
+        knownPaths.add("/openapi-ui/logo.png");
+        knownPaths.add("/openapi-ui/style.css");
+        knownPaths.add("/openapi-ui/theme-muted.css");
+        knownPaths.add("/iceberg.png");
+        knownPaths.add("/logo512.png");
+        knownPaths.add("/openapi-ui/theme-material.css");
+        knownPaths.add("/static/js/main.ed74064a.js");
+        knownPaths.add("/manifest.json");
+        knownPaths.add("/spinner.gif");
+        knownPaths.add("/openapi-ui/swagger-ui-standalone-preset.js");
+        knownPaths.add("/template/index.html");
+        knownPaths.add("/health-ui/favicon.ico");
+        knownPaths.add("/openapi-ui/swagger-ui.css");
+        knownPaths.add("/asset-manifest.json");
+        knownPaths.add("/openapi-ui/index.html");
+        knownPaths.add("/health-ui/");
+        knownPaths.add("/health-ui/index.html");
+        knownPaths.add("/favicon.ico");
+        knownPaths.add("/logo192.png");
+        knownPaths.add("/static/css/main.3d9a3219.css");
+        knownPaths.add("/health-ui/settings.png");
+        knownPaths.add("/health-ui/logo.png");
+        knownPaths.add("/openapi-ui/theme-feeling-blue.css");
+        knownPaths.add("/openapi-ui/swagger-ui.css.map");
+        knownPaths.add("/delta.png");
+        knownPaths.add("/health-ui/healthui.js");
+        knownPaths.add("/health-ui/bootstrap.min.css");
+        knownPaths.add("/openapi-ui/");
+        knownPaths.add("/");
+        knownPaths.add("/openapi-ui/theme-newspaper.css");
+        knownPaths.add("/health-ui/jquery.min.js");
+        knownPaths.add("/openapi-ui/theme-outline.css");
+        knownPaths.add("/openapi-ui/oauth2-redirect.html");
+        knownPaths.add("/openapi-ui/favicon.ico");
+        knownPaths.add("/health-ui/style.css");
+        knownPaths.add("/openapi-ui/swagger-ui-standalone-preset.js.map");
+        knownPaths.add("/health-ui/refresh.png");
+        knownPaths.add("/index.html");
+        knownPaths.add("/robots.txt");
+        knownPaths.add("/health-ui/bootstrap.min.js");
+        knownPaths.add("/template/");
+        knownPaths.add("/static/js/main.ed74064a.js.LICENSE.txt");
+        knownPaths.add("/openapi-ui/theme-flattop.css");
+        knownPaths.add("/branchIcon.svg");
+        context.putValue("proxykey420", recorder.start(knownPaths));
     }
 
     public Object[] $quarkus$createArray() {
