@@ -11,8 +11,6 @@ public class DynamodbProcessor$setupApacheSyncTransport277191447 implements io.q
     io.quarkus.amazon.dynamodb.runtime.DynamodbConfig config = io.quarkus.runtime.generated.Config.DynamodbConfig;
                 io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder recorder = new io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder(config);
                 
-            io.quarkus.amazon.common.runtime.AmazonClientApacheTransportRecorder apacheRecorder = new io.quarkus.amazon.common.runtime.AmazonClientApacheTransportRecorder();
-            
             // The sync client config is published under "proxykey382". The URL-connection task
             // stores the same getSyncConfig result under "proxykey378", so the two keys are
             // separate values.

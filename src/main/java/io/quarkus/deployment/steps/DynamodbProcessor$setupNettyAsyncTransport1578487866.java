@@ -11,8 +11,6 @@ public class DynamodbProcessor$setupNettyAsyncTransport1578487866 implements io.
     io.quarkus.amazon.dynamodb.runtime.DynamodbConfig config = io.quarkus.runtime.generated.Config.DynamodbConfig;
                 io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder recorder = new io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder(config);
                 
-            io.quarkus.amazon.common.runtime.AmazonClientNettyTransportRecorder nettyRecorder = new io.quarkus.amazon.common.runtime.AmazonClientNettyTransportRecorder();
-            
             // The async client config is published under "proxykey385". The sync transport tasks
             // publish getSyncConfig under their own keys, so the async and sync keys are not
             // interchangeable.

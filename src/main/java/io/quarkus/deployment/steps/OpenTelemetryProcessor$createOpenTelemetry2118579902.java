@@ -8,22 +8,19 @@ public class OpenTelemetryProcessor$createOpenTelemetry2118579902 implements io.
         }
 
         public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] args) {
-            io.quarkus.opentelemetry.runtime.tracing.intrumentation.InstrumentationRecorder instrumentationRecorder = new io.quarkus.opentelemetry.runtime.tracing.intrumentation.InstrumentationRecorder();
-            
             io.quarkus.opentelemetry.runtime.OpenTelemetryRecorder recorder = new io.quarkus.opentelemetry.runtime.OpenTelemetryRecorder();
             // The configuration is built here with fixed values: enabled, two propagators, and the
             // tracer enabled.
             io.quarkus.opentelemetry.runtime.config.OpenTelemetryConfig otelConfig = new io.quarkus.opentelemetry.runtime.config.OpenTelemetryConfig();
                 otelConfig.enabled = true;
-                java.util.List<java.lang.String> propagators2 = new java.util.ArrayList<>(2);
+                java.util.List<java.lang.String> propagators = new java.util.ArrayList<>(2);
                 
                 // Propagators keep list order: "tracecontext" first, then "baggage".
-                propagators2.add("tracecontext");
-                propagators2.add("baggage");
-                otelConfig.propagators = propagators2;
+                propagators.add("tracecontext");
+                propagators.add("baggage");
+                otelConfig.propagators = propagators;
                 io.quarkus.opentelemetry.runtime.config.TracerConfig tracer = new io.quarkus.opentelemetry.runtime.config.TracerConfig();
-                // Optional.ofNullable(true) always yields a present Optional holding true.
-                tracer.enabled = java.util.Optional.ofNullable(true);
+                tracer.enabled = java.util.Optional.of(true);
                 // The exporter config is attached with only the values its constructor sets.
                 io.quarkus.opentelemetry.runtime.config.TracerConfig.SpanExporterConfig exporter = new io.quarkus.opentelemetry.runtime.config.TracerConfig.SpanExporterConfig();
                 tracer.exporter = exporter;

@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Hands the runtime-initialised synthetic bean suppliers to the ArC recorder as one map.
@@ -61,7 +60,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         Object agroalDataSourceSupplier = context.getValue("proxykey109");
         supplierBeans.put("io_agroal_api_AgroalDataSource_3cb728d15a0a04006cc75d03f784feb2bba9a5fb", agroalDataSourceSupplier);
         // The map is passed only after every entry is in place.
-        recorder.initRuntimeSupplierBeans((Map)supplierBeans);
+        recorder.initRuntimeSupplierBeans(supplierBeans);
     }
 
     public Object[] $quarkus$createArray() {

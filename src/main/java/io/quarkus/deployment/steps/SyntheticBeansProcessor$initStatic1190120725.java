@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Hands the static-init synthetic bean suppliers to the ArC recorder as one map.
@@ -36,7 +35,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         Object dataSourcesHealthSupportSupplier = context.getValue("proxykey393");
         supplierBeans.put("io_quarkus_datasource_runtime_DataSourcesHealthSupport_97d170e1550eee4afc0af065b78cda302a97674c", dataSourcesHealthSupportSupplier);
         // The map is passed only after all five entries are added.
-        recorder.initStaticSupplierBeans((Map)supplierBeans);
+        recorder.initStaticSupplierBeans(supplierBeans);
     }
 
     public Object[] $quarkus$createArray() {

@@ -9,7 +9,6 @@ import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 public class VertxCoreProcessor$build1776260624 implements StartupTask {
@@ -31,7 +30,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         // Enum valueOf throws IllegalArgumentException unless the name exactly matches a constant.
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         // proxykey60 must hold an ExecutorService, or this cast fails at startup.
-        context.putValue("proxykey86", recorder.configureVertx(rtConfig, launchMode, (ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), (List)handlers, (ExecutorService)context.getValue("proxykey60")));
+        context.putValue("proxykey86", recorder.configureVertx(rtConfig, launchMode, (ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), handlers, (ExecutorService)context.getValue("proxykey60")));
         // The main and boss suppliers are stored after Vert.x is configured.
         // SyntheticBeansProcessor.initRuntime reads them, along with proxykey86.
         context.putValue("proxykey89", recorder.mainSupplier());

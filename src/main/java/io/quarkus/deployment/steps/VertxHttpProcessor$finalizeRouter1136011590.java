@@ -16,8 +16,6 @@ import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
@@ -64,37 +62,37 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         Object handler1 = context.getValue("proxykey30");
         filter1.setHandler((Handler) handler1);
         filter1.setPriority(200);
-        ((Collection) filters).add(filter1);
+        filters.add(filter1);
         Filters.SimpleFilter filter2 = new Filters.SimpleFilter();
         filter2.setFailureHandler(false);
         Object handler2 = context.getValue("proxykey33");
         filter2.setHandler((Handler) handler2);
         filter2.setPriority(100);
-        ((Collection) filters).add(filter2);
+        filters.add(filter2);
         Filters.SimpleFilter filter3 = new Filters.SimpleFilter();
         filter3.setFailureHandler(false);
         Object handler3 = context.getValue("proxykey35");
         filter3.setHandler((Handler) handler3);
         filter3.setPriority(199);
-        ((Collection) filters).add(filter3);
+        filters.add(filter3);
         Filters.SimpleFilter filter4 = new Filters.SimpleFilter();
         filter4.setFailureHandler(false);
         Object handler4 = context.getValue("proxykey66");
         filter4.setHandler((Handler) handler4);
         filter4.setPriority(300);
-        ((Collection) filters).add(filter4);
+        filters.add(filter4);
         Filters.SimpleFilter filter5 = new Filters.SimpleFilter();
         filter5.setFailureHandler(false);
         Object handler5 = context.getValue("proxykey42");
         filter5.setHandler((Handler) handler5);
         filter5.setPriority(199);
-        ((Collection) filters).add(filter5);
+        filters.add(filter5);
         Filters.SimpleFilter filter6 = new Filters.SimpleFilter();
         filter6.setFailureHandler(false);
         Object handler6 = context.getValue("proxykey401");
         filter6.setHandler((Handler) handler6);
         filter6.setPriority(100);
-        ((Collection) filters).add(filter6);
+        filters.add(filter6);
         Filters.SimpleFilter filter7 = new Filters.SimpleFilter();
         // This is the only failure filter. Its priority, -2147483647, is one above
         // Integer.MIN_VALUE, so it ranks below every other filter here.
@@ -102,7 +100,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         Object handler7 = context.getValue("proxykey423");
         filter7.setHandler((Handler) handler7);
         filter7.setPriority(-2147483647);
-        ((Collection) filters).add(filter7);
+        filters.add(filter7);
         LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig_2;
         Optional optional = Optional.empty();
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
@@ -121,7 +119,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         recorder.finalizeRouter(
                 (BeanContainer) beanContainer,
                 (Consumer) consumer,
-                (List) filters,
+                filters,
                 (Supplier) vertx,
                 liveReloadConfig,
                 optional,
